@@ -24,8 +24,12 @@ public class SolidiCono extends PApplet {
     int[] COLORI;
     
     @Override
+	public void settings() {
+		size(500, 500, P3D);
+	}
+
+    @Override
 	public void setup() {
-		size(500, 500, "processing.core.PGraphics3D");
 		frameRate(30);
 		noStroke();
 		
