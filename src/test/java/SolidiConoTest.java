@@ -36,8 +36,12 @@ public class SolidiConoTest {
 		return sketch;
 	}
 
+	int pixel(int x, int y) {
+		return shot[y * 500 + x];
+	}
+
 	boolean cone(int x, int y) {
-		int c = shot[y * 500 + x];
+		int c = pixel(x, y);
 		int r = c >> 16 & 0xFF, g = c >> 8 & 0xFF, b = c & 0xFF;
 		return g > r && g > b;
 	}
@@ -47,15 +51,15 @@ public class SolidiConoTest {
 		SolidiCono sketch = run(0);
 		assertTrue(cone(250, 60));
 		assertTrue(cone(250, 380));
-		assertEquals(WHITE, shot[440 * 500 + 250]);
-		assertEquals(WHITE, shot[0]);
+		assertEquals(WHITE, pixel(250, 440));
+		assertEquals(WHITE, pixel(0, 0));
 		assertEquals(FRAMES * sketch.deltaROTAZIONE, sketch.angoloRotazione, 1e-5f);
 	}
 
 	@Test
 	public void mouseHalfwayDownTurnsTheConeUpsideDown() throws Exception {
 		run(250);
-		assertEquals(WHITE, shot[60 * 500 + 250]);
+		assertEquals(WHITE, pixel(250, 60));
 		assertTrue(cone(250, 440));
 	}
 }
