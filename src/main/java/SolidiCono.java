@@ -9,7 +9,7 @@ public class SolidiCono extends PApplet {
 	/**
 	 * With 36 faces each slice spans 10 degrees.
 	 */
-	final float deltaANGOLO = TWO_PI/(float) numFACCE;
+	final float deltaANGOLO = TWO_PI/numFACCE;
 	final float deltaROTAZIONE = 0.05f;
 	final float GAP = PI/6f;
 	
